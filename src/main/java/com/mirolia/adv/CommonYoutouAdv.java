@@ -441,6 +441,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
     @Override
     public void showInterstitialAdv(JsonValue json) {
         mjson = json;
+        isfrist = true;
         if (interId.equals("0")) {
             showAdvFail(json);
             return;
@@ -480,8 +481,8 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
                     @Override
                     public void onShowFail(int error_code) {
                         Log.e(TAG, "showInterstitialAdv----onShowFail: " + error_code);
-                        // Failure is reported only while isfrist is set. Clearing the flag here
-                        // limits it to one report per setting.
+                        // Each request sets isfrist; clearing it here limits failure to one
+                        // report per request.
                         if (isfrist) {
                             isfrist = false;
                             showAdvFail(mjson);
