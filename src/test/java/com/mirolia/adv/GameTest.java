@@ -33,12 +33,16 @@ public abstract class GameTest {
         CommonBaseAdv.sAdvListener = (event, json) -> events.add(event + ":" + json);
     }
 
-    /** Launches the launcher activity, then the game's activity that the splash opens. */
-    protected static Activity startGame() {
+    /** Launches the app's launcher activity as the manifest names it. */
+    protected static Activity launchSplash() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(UlSplashActivity.class, launch).setup().get();
-        Intent game = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(UlSplashActivity.class, launch).setup().get();
+    }
+
+    /** Launches the app, then the game's activity that the splash opens. */
+    protected static Activity startGame() {
+        Intent game = shadowOf(launchSplash()).getNextStartedActivity();
         return Robolectric.buildActivity(GameActivity.class, game).setup().get();
     }
 

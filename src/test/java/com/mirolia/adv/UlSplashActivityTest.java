@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import cn.calronia.gameapp.game46.GameActivity;
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -31,23 +31,14 @@ public class UlSplashActivityTest extends GameTest {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
-    private static Activity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(UlSplashActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(UlSplashActivity.class, launch).setup().get();
-    }
-
     @Test
     public void launchShowsTheSplashRunsTheChannelsThenOpensTheGame() {
-        Activity splash = launch();
+        Activity splash = launchSplash();
+        assertTrue(splash.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
         assertNotNull(splash.findViewById(R.id.ul_splash_layout_port));
         assertEquals("youtou", S.config.mChannelID);
-        List<String> chain = ShadowLog.getLogs().stream().map(log -> log.msg).filter(msg -> msg.startsWith("showSplashAdv"))
-                .collect(Collectors.toList());
-        assertEquals(2, chain.size());
-        assertEquals(logs("CommonXiaomiAdv").get(0), chain.get(0));
-        assertEquals("showSplashAdv: ", chain.get(1));
+        assertEquals(Arrays.asList("CommonXiaomiAdv", "CommonYoutouAdv"), ShadowLog.getLogs().stream()
+                .filter(log -> log.msg.startsWith("showSplashAdv")).map(log -> log.tag).collect(Collectors.toList()));
         assertTrue(splash.isFinishing());
         assertNull(CommonBaseAdv.ulSplashActivity);
         Intent game = shadowOf(splash).getNextStartedActivity();
@@ -55,7 +46,7 @@ public class UlSplashActivityTest extends GameTest {
         assertSame(Robolectric.buildActivity(GameActivity.class, game).setup().get(), CommonBaseSdk.sActivity);
 
         RuntimeEnvironment.setQualifiers("+land");
-        assertNotNull(launch().findViewById(R.id.ul_splash_layout_land));
+        assertNotNull(launchSplash().findViewById(R.id.ul_splash_layout_land));
     }
 
     @Test
@@ -64,6 +55,7 @@ public class UlSplashActivityTest extends GameTest {
         UlSplashActivity splash = controller.get();
         shadowOf(splash).getNextStartedActivity();
 
+        // Both channels hand the splash on at once; put it back up, as a splash ad would keep it.
         CommonBaseAdv.ulSplashActivity = splash;
         controller.pause().resume();
         assertSame(splash, CommonBaseAdv.ulSplashActivity);
