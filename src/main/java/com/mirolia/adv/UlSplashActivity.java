@@ -9,6 +9,8 @@ import cn.calronia.gameapp.game46.GameActivity;
 import cn.calronia.gameapp.game46.R;
 import com.mirolia.ul.CommonBaseSdk;
 
+import java.util.function.Consumer;
+
 /**
  * The launcher: shows the default splash, starts the ad channels and their splash chain, and
  * passes its lifecycle to each channel. The game's activity opens once the splash is removed.
@@ -29,57 +31,49 @@ public class UlSplashActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashStart();
-        }
+        forEachChannel(SplashAdvInterface::onSplashStart);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashRestart();
-        }
+        forEachChannel(SplashAdvInterface::onSplashRestart);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashResume();
-        }
+        forEachChannel(SplashAdvInterface::onSplashResume);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashPause();
-        }
+        forEachChannel(SplashAdvInterface::onSplashPause);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashStop();
-        }
+        forEachChannel(SplashAdvInterface::onSplashStop);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashDestroy();
-        }
+        forEachChannel(SplashAdvInterface::onSplashDestroy);
     }
 
     @Override
     public void onBackPressed() {
-        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
-            adv.onSplashBackPressed();
-        }
+        forEachChannel(SplashAdvInterface::onSplashBackPressed);
         super.onBackPressed();
+    }
+
+    private static void forEachChannel(Consumer<SplashAdvInterface> event) {
+        for (SplashAdvInterface adv : CommonBaseAdv.shareInstance().splashAdvs) {
+            event.accept(adv);
+        }
     }
 
     /**
