@@ -273,7 +273,6 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                                 singleNewsFeedAdLoading = false;
                                 megadataMessage.getInstance().postMegadata(megadataTypeID, "showSingleNewsFeedAdv", "onAdLoaded");
 
-                                CommonBaseAdv.showAdvSuccess(mjson);
                                 try {
                                     interstitialRelativeLayout.setVisibility(View.VISIBLE);
 
@@ -284,10 +283,13 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                                     // The ad view is added only after loading, centred and at its
                                     // own size inside the full-screen scrim.
                                     interstitialRelativeLayout.addView(mSingleNewsFeedAdWorker.updateAdView(null, 0), rlp);
+                                    CommonBaseAdv.showAdvSuccess(mjson);
 
                                 } catch (Exception e) {
                                     megadataMessage.getInstance().postMegadata(megadataTypeID, "showSingleNewsFeedAdv", "showCatchException");
                                     e.printStackTrace();
+                                    interstitialRelativeLayout.setVisibility(View.INVISIBLE);
+                                    callback.onFailed(mjson);
                                 }
                             }
                         }, AdType.AD_STANDARD_NEWSFEED);
@@ -307,6 +309,9 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                         singleNewsFeedAdLoading = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A request that cannot be made, or a worker that was never built, goes to
+                        // the fallback as a failed load does.
+                        callback.onFailed(json);
                     }
                 }
             }
@@ -320,9 +325,17 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                // While a request is pending, a new call only updates mjson, so the pending load
+                // shows its own worker and reports against the latest request.
+                if (interstitialLoading) {
+                    return;
+                }
                 try {
                     // Unlike the news-feed path, a new worker attached to the window's decor view
-                    // is built on every call.
+                    // is built on every call, and the previous one is released first.
+                    if (mInterstitialAdWorker != null) {
+                        mInterstitialAdWorker.recycle();
+                    }
                     mInterstitialAdWorker = AdWorkerFactory.getAdWorker(CommonBaseSdk.sActivity, (ViewGroup) CommonBaseSdk.sActivity.getWindow().getDecorView(), new MimoAdListener() {
                         @Override
                         public void onStimulateSuccess() {
@@ -362,22 +375,21 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                             interstitialLoading = false;
                             megadataMessage.getInstance().postMegadata(megadataTypeID, "showVerticalInterstitialAdv", "onAdLoaded");
 
-                            CommonBaseAdv.showAdvSuccess(mjson);
                             try {
                                 // The interstitial is shown as soon as it loads, not kept for a
                                 // later call.
                                 mInterstitialAdWorker.show();
+                                CommonBaseAdv.showAdvSuccess(mjson);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 megadataMessage.getInstance().postMegadata(megadataTypeID, "showVerticalInterstitialAdv", "showCatchException");
+                                CommonBaseAdv.showAdvFail(mjson);
                             }
                         }
                     }, AdType.AD_INTERSTITIAL);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // While a request is pending, a new call only replaces the worker and skips load,
-                // so it does not send a duplicate request.
                 if (!interstitialLoading) { //如果没有请求广告则再去请求一个
                     try {
                         mInterstitialAdWorker.load(interstitialID);
@@ -385,6 +397,7 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                         interstitialLoading = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonBaseAdv.showAdvFail(mjson);
                     }
                 }
             }

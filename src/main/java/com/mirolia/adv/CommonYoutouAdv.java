@@ -31,10 +31,17 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
     private static final String TAG = "CommonYoutouAdv";
 
     /**
-     * Shared by banner, interstitial and web view requests. A newer request overwrites it, so a
-     * late callback from an earlier ad reports against the newer JSON.
+     * Kept for interstitial requests. A newer request overwrites it, so a late callback from an
+     * earlier interstitial reports against the newer JSON.
      */
     private static JsonValue mjson = null;
+
+    /**
+     * Kept apart from mjson, as videoJson is, so that each kind of ad reports against its own
+     * request.
+     */
+    private static JsonValue bannerJson;
+    private static JsonValue urlJson;
 
 
     /**
@@ -338,7 +345,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
     @Override
     public void showBannerAdv(JsonValue json) {
         // Set before the checks so that later banner callbacks report this request.
-        mjson = json;
+        bannerJson = json;
         if (bannerId.equals("0")) {
             showAdvFail(json);
             return;
@@ -357,7 +364,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
                     @Override
                     public void onLoadSucc() {
                         Log.e("youtou", "");
-                        showAdvAdReady(mjson);
+                        showAdvAdReady(bannerJson);
                     }
 
                     // Load failure is only logged. The caller hears of a failure only through
@@ -372,24 +379,24 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
                     public void onShow() {
                         // A shown banner counts as a success; there is no separate completion
                         // event.
-                        showAdvAdShow(mjson);
-                        showAdvSuccess(mjson);
+                        showAdvAdShow(bannerJson);
+                        showAdvSuccess(bannerJson);
                     }
 
                     @Override
                     public void onShowFail(int error_code) {
                         Log.e("youtou", "" + error_code);
-                        showAdvFail(mjson);
+                        showAdvFail(bannerJson);
                     }
 
                     @Override
                     public void onClick() {
-                        showAdvAdClick(mjson);
+                        showAdvAdClick(bannerJson);
                     }
 
                     @Override
                     public void onClose() {
-                        showAdvAdClose(mjson);
+                        showAdvAdClose(bannerJson);
                     }
                 });
             }
@@ -402,7 +409,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
      * calling thread rather than the main looper.
      */
     public static void showUrlAdv(JsonValue json) {
-        mjson = json;
+        urlJson = json;
         String webViewId = GetJsonVal(sConfigJsonObject, "youtou_adv_webviewid", "YOUR_WEBVIEW_ID");
         Log.e("youtou", "" + webViewId);
         if (!isYoutouSdkInitDone) {
@@ -415,7 +422,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
             @Override
             public void onLoadSucc() {
                 // Success is reported on load, before onShow fires.
-                showAdvSuccess(mjson);
+                showAdvSuccess(urlJson);
 
             }
 
@@ -426,13 +433,13 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
 
             @Override
             public void onShow() {
-                showAdvAdShow(mjson);
+                showAdvAdShow(urlJson);
             }
 
             @Override
             public void onShowFail(int i) {
                 Log.e("youtou", "ShowFail" + i);
-                showAdvFail(mjson);
+                showAdvFail(urlJson);
             }
         });
     }

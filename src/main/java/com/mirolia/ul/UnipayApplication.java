@@ -58,6 +58,7 @@ public class UnipayApplication extends Application {
             // If the asset cannot be opened or read, the IOException is only printed and
             // sConfigJsonObject keeps its previous value.
             CommonBaseSdk.sConfigJsonObject = JsonObject.readFrom(inputStreamReader);
+            inputStreamReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -57,10 +57,17 @@ public class CommonXiaomiAdvTest extends GameTest {
         assertEquals(1, megadata("showVerticalInterstitialAdv onAdPresent"));
 
         events.clear();
+        ((CommonXiaomiAdv) xiaomi).showVerticalInterstitialAdv(Json.value(4));
+        ((CommonXiaomiAdv) xiaomi).showVerticalInterstitialAdv(Json.value(5));
+        idle();
+        assertEquals(Collections.singletonList("success:5"), events);
+        assertEquals(2, megadata("showVerticalInterstitialAdv onAdPresent"));
+
+        events.clear();
         config().set("xiaomi_adv_interid", "");
         startGame();
-        xiaomi.showInterstitialAdv(Json.value(4));
+        xiaomi.showInterstitialAdv(Json.value(6));
         idle();
-        assertEquals(Collections.singletonList("fail:4"), events);
+        assertEquals(Collections.singletonList("fail:6"), events);
     }
 }

@@ -2,7 +2,10 @@ package com.mirolia.adv;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import com.eclipsesource.json.Json;
+import com.mirolia.ul.CommonBaseSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,11 @@ public class CommonYoutouAdvTest extends GameTest {
         youtou.showBannerAdv(Json.value(1));
         idle();
         assertEquals(Arrays.asList("adReady:1", "adShow:1", "success:1"), events);
+        youtou.showInterstitialAdv(Json.value(0));
+        idle();
+        ViewGroup content = CommonBaseSdk.sActivity.findViewById(android.R.id.content);
+        content.getChildAt(0).performClick();
+        assertEquals("adClick:1", events.get(events.size() - 1));
 
         restartWith("youtou_adv_bannerid", "");
         youtou.showBannerAdv(Json.value(2));
