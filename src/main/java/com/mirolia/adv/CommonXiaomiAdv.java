@@ -132,9 +132,9 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
     public void advInit() {
         // Each id falls back to "100" when its key is absent from the config. These are static
         // fields, so the last init wins for every instance.
-        this.splashID = Utils.GetJsonVal(this.sConfigJsonObject,"xiaomi_adv_splashid","100");
-        this.interstitialID = Utils.GetJsonVal(this.sConfigJsonObject,"xiaomi_adv_interid","100");
-        this.singleNewsFeedAdID = Utils.GetJsonVal(this.sConfigJsonObject,"xiaomi_adv_singleid","100");
+        splashID = Utils.GetJsonVal(sConfigJsonObject,"xiaomi_adv_splashid","100");
+        interstitialID = Utils.GetJsonVal(sConfigJsonObject,"xiaomi_adv_interid","100");
+        singleNewsFeedAdID = Utils.GetJsonVal(sConfigJsonObject,"xiaomi_adv_singleid","100");
     }
 
     public void showSplashAdv(final JsonValue json) {
@@ -150,8 +150,7 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
 
         // View removal must run on the main thread. The null check turns repeated calls into
         // no-ops.
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (splashRelativeLayout != null) {
@@ -205,15 +204,14 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
         // Stored statically so the listener, built once, reports results against the most recent
         // request's json.
         mjson = json;
-        Handler mainHandler5 = new Handler(Looper.getMainLooper());
-        mainHandler5.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // The overlay and its ad worker are created only on the first call and reused
                 // afterwards. The listener therefore keeps the callback from that first call.
                 if (interstitialRelativeLayout == null) {
                     interstitialRelativeLayout = new RelativeLayout(CommonBaseSdk.sActivity);
-                    RelativeLayout.LayoutParams frameLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     // Clickable so touches on the dimmed area do not reach the game underneath.
                     interstitialRelativeLayout.setClickable(true);
                     // Alpha 0x4D is 77 of 255, roughly a 30% black scrim.
@@ -221,7 +219,7 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
                     // Hidden until onAdLoaded, so a slow or failed request never shows an empty
                     // scrim.
                     interstitialRelativeLayout.setVisibility(View.INVISIBLE);
-                    CommonBaseSdk.sActivity.addContentView(interstitialRelativeLayout, frameLayout);
+                    CommonBaseSdk.sActivity.addContentView(interstitialRelativeLayout, layoutParams);
 
                     try {
                         mSingleNewsFeedAdWorker = AdWorkerFactory.getAdWorker(CommonBaseSdk.sActivity, interstitialRelativeLayout, new MimoAdListener() {
@@ -321,8 +319,7 @@ public class CommonXiaomiAdv extends CommonBaseAdv implements AdvInterface, Spla
     public void showVerticalInterstitialAdv(final JsonValue json) {
 
         mjson = json;
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // While a request is pending, a new call only updates mjson, so the pending load
