@@ -57,7 +57,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
     private static String splashId = "0";//开屏广告id
     private static String videoId = "0";//视频广告id
     private static String bannerId = "0";//banner广告id
-    private static boolean isfrist = false;
+    private static boolean isFirst = false;
 
     public static boolean isSplash = false;
     /**
@@ -448,7 +448,7 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
     @Override
     public void showInterstitialAdv(JsonValue json) {
         mjson = json;
-        isfrist = true;
+        isFirst = true;
         if (interId.equals("0")) {
             showAdvFail(json);
             return;
@@ -488,10 +488,10 @@ public class CommonYoutouAdv extends CommonBaseAdv implements AdvInterface,Splas
                     @Override
                     public void onShowFail(int error_code) {
                         Log.e(TAG, "showInterstitialAdv----onShowFail: " + error_code);
-                        // Each request sets isfrist; clearing it here limits failure to one
+                        // Each request sets isFirst; clearing it here limits failure to one
                         // report per request.
-                        if (isfrist) {
-                            isfrist = false;
+                        if (isFirst) {
+                            isFirst = false;
                             showAdvFail(mjson);
                         }
                     }
